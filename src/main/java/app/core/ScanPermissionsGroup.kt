@@ -1,0 +1,14 @@
+package app.core
+
+import wind.step.walk.steptw.R
+
+object ScanPermissionsGroup : PermissionGroup(
+    arrayOf(
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode("")
+    ),
+    AppUtils.getResString(R.string.txt_scan_permission_title),
+    AppUtils.getResString(R.string.txt_permission_tips1),
+    AppUtils.getResString(R.string.txt_permission_tips2)
+)
