@@ -59,7 +59,7 @@ object NotificationHelper {
         }
 
         if (prepage) {
-            EventTracker.trackAction(StringDecoder.decode(""))
+            EventTracker.track(StringDecoder.decode(""))
         }
 
         var flag = PendingIntent.FLAG_UPDATE_CURRENT

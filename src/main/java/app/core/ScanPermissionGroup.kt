@@ -6,7 +6,7 @@ object ScanPermissionGroup : PermissionGroup(
     arrayOf(
         StringDecoder.decode("")
     ),
-    AppUtils.getResString(R.string.txt_scan_permission_title),
-    AppUtils.getResString(R.string.txt_permission_tips1),
-    AppUtils.getResString(R.string.txt_permission_tips2)
+    AppUtils.getString(R.string.txt_scan_permission_title),
+    AppUtils.getString(R.string.txt_permission_tips1),
+    AppUtils.getString(R.string.txt_permission_tips2)
 )

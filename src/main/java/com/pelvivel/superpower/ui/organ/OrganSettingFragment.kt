@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import app.core.AppSettings
 import app.core.FeedbackDialog
-import app.core.ResUtils
+import app.core.AppUtils
 import app.core.StatusBarHelper
 import app.core.StringDecoder
 import app.core.ViewUtils
@@ -70,12 +70,12 @@ class OrganSettingFragment : BaseFragment() {
         }
 
         ViewUtils.setVisible(binding.rlIbu, false)
-        binding.tvIbuStatus.text = if (AppSettings.getIbuStatus() == 0) ResUtils.getString(
+        binding.tvIbuStatus.text = if (AppSettings.getIbuStatus() == 0) AppUtils.getString(
             R.string.common_open
-        ) else ResUtils.getString(R.string.close)
+        ) else AppUtils.getString(R.string.close)
         binding.tvOpenIbu.setOnClickListener {
             AppSettings.setIbuStatus(0)
-            binding.tvIbuStatus.text = ResUtils.getString(R.string.common_open)
+            binding.tvIbuStatus.text = AppUtils.getString(R.string.common_open)
             SuperPowerApplication.getInstance().openIbu()
         }
     }

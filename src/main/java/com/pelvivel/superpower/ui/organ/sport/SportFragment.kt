@@ -13,10 +13,10 @@ import core.DayRecord
 import core.SportItem
 import core.SportRepository
 import core.SportType
-import core.StatusBarUtils
-import core.StringCipher
+import app.core.StatusBarHelper
+import app.core.StringDecoder
 import core.TimeUtils
-import core.ToastUtils
+import app.core.ToastUtils
 
 import com.pelvivel.superpower.app.SuperPowerApplication
 import com.pelvivel.superpower.common.core.base.BaseFragment
@@ -37,7 +37,7 @@ class SportFragment : BaseFragment() {
     private var countDownTimer: CountDownTicker? = null
 
     companion object {
-        private val TIME_FORMAT = StringCipher.decode("")
+        private val TIME_FORMAT = StringDecoder.decode("")
         fun create(): SportFragment {
             return SportFragment()
         }
@@ -81,7 +81,7 @@ class SportFragment : BaseFragment() {
                 if (binding.ivCountStart.tag != null && binding.ivCountStart.tag as Int == R.drawable.shape_sport_pause) {
                     stopCountDown()
                     context?.let {
-                        ToastUtils.showShort(
+                        ToastUtils.show(
                             it,
                             R.string.sport_switch_tips
                         )
@@ -111,7 +111,7 @@ class SportFragment : BaseFragment() {
         binding.ivCountStart.setOnClickListener {
             val xh = (dataList.find { it.selected }) ?: return@setOnClickListener
             if (xh.completed) {
-                context?.let { ToastUtils.showShort(it, R.string.sport_complete_today) }
+                context?.let { ToastUtils.show(it, R.string.sport_complete_today) }
                 return@setOnClickListener
             }
             if (binding.ivCountStart.tag != null && binding.ivCountStart.tag as Int == R.drawable.shape_sport_pause) {
@@ -128,7 +128,7 @@ class SportFragment : BaseFragment() {
             stopCountDown()
             val xh = (dataList.find { it.selected }) ?: return@setOnClickListener
             if (xh.completed) {
-                context?.let { ToastUtils.showShort(it, R.string.sport_complete_today) }
+                context?.let { ToastUtils.show(it, R.string.sport_complete_today) }
                 return@setOnClickListener
             }
             timeMap[xh.type] = xh.type.time
@@ -175,12 +175,12 @@ class SportFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.update(this, true)
+        StatusBarHelper.applyStyle(this, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StatusBarUtils.update(this, true)
+        StatusBarHelper.applyStyle(this, true)
         initView()
     }
 
@@ -219,7 +219,7 @@ class SportFragment : BaseFragment() {
             item ?: return
             val fragment = fragmentRef.get()
             fragment?.timeMap?.set(item.type, millisUntilFinished)
-            fragment?.binding?.tvCountDown?.text = TimeUtils.formatTime(millisUntilFinished, StringCipher.decode(""))
+            fragment?.binding?.tvCountDown?.text = TimeUtils.formatTime(millisUntilFinished, StringDecoder.decode(""))
         }
     }
 }

@@ -1,0 +1,7 @@
+package app.core
+
+object CashNotificationState {
+    @Volatile
+    @JvmStatic
+    var dismissed = false
+}

@@ -1,0 +1,7 @@
+package com.pelvivel.superpower.common.core.base
+
+import androidx.fragment.app.Fragment
+
+open class BaseFragment : Fragment() {
+    open fun initView() {}
+}
