@@ -29,12 +29,12 @@ class SportAdapter(private val list: List<SportItem>) : RecyclerView.Adapter<Spo
     override fun onBindViewHolder(holder: TabHolder, position: Int) {
         val item = list[position]
         holder.tab.text = item.type.desc
-        holder.tab.setBackgroundColor(
-            when {
-                item.completed -> if (item.selected) 0xFF2E7D32.toInt() else 0xFFC8E6C9.toInt()
-                else -> if (item.selected) 0xFF1565C0.toInt() else 0xFFE0E0E0.toInt()
-            }
-        )
+        val background = if (item.completed) {
+            if (item.selected) 0xFF2E7D32 else 0xFFC8E6C9
+        } else {
+            if (item.selected) 0xFF1565C0 else 0xFFE0E0E0
+        }
+        holder.tab.setBackgroundColor(background.toInt())
         holder.tab.setTextColor(if (item.selected) Color.WHITE else Color.BLACK)
         holder.tab.setOnClickListener { onItemClick?.invoke(it, holder.bindingAdapterPosition) }
     }
