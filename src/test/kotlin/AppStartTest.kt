@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 import wind.step.walk.steptw.R
@@ -43,10 +44,10 @@ class AppStartTest {
 
     @Test
     fun permissionGroupsTakeTheirTextsFromResources() {
-        val activity = Robolectric.buildActivity(CNDCGJSplashActivity::class.java).get()
-        assertEquals(activity.getString(R.string.activity_permission_name), ActivityPermissionGroup.name)
-        assertEquals(activity.getString(R.string.txt_permission_tips2), ScanPermissionGroup.settingRationale)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.getString(R.string.activity_permission_name), ActivityPermissionGroup.name)
+        assertEquals(app.getString(R.string.txt_permission_tips2), ScanPermissionGroup.settingRationale)
         assertEquals(3, ScanPermissionsGroup.permissions.size)
-        assertEquals(activity.getString(R.string.txt_permission_tips1), ScanPermissionsGroup.rationale)
+        assertEquals(app.getString(R.string.txt_permission_tips1), ScanPermissionsGroup.rationale)
     }
 }
