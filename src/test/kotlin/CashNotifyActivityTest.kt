@@ -35,7 +35,7 @@ class CashNotifyActivityTest {
         activity.findViewById<View>(R.id.ti_btn).performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(CNDCGJSplashActivity::class.java.name, opened.component!!.className)
-        assertTrue(opened.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, opened.flags)
         assertTrue(activity.isFinishing)
 
         val closed = start(typed)
