@@ -19,10 +19,10 @@ class SuperPowerApplication : Application() {
 
         /** The app's alternate mode, a setting in prefs. */
         @JvmStatic
-        fun B(): Boolean = AppPrefs.get().getBoolean("alternate_mode", false)
+        fun isAlternateMode(): Boolean = AppPrefs.get().getBoolean("alternate_mode", false)
 
         @JvmStatic
-        fun useDefaultLinks(): Boolean = !B()
+        fun useDefaultLinks(): Boolean = !isAlternateMode()
     }
 
     override fun onCreate() {

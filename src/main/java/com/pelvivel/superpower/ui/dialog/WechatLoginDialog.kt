@@ -70,7 +70,7 @@ class WechatLoginDialog : BaseCommonDialog<DialogWechatLoginBinding>() {
             dismiss()
         }
 
-        if (SuperPowerApplication.B()) {
+        if (SuperPowerApplication.isAlternateMode()) {
             isSelected = true
             binding.btnPrivacySelect.setImageResource( if (!isSelected) R.mipmap.wechat_xieyi_select_default else R.mipmap.wechat_xieyi_select_selected )
         }
