@@ -19,7 +19,7 @@ class QueryParamInterceptor : Interceptor {
 
     val signSalt : String = StringDecoder.decode("")
 
-    fun getLanguage2(): String {
+    fun getLanguage(): String {
         var language: String = Locale.getDefault().language
         if (TextUtils.isEmpty(language)) {
             language = StringDecoder.decode("")
@@ -27,7 +27,7 @@ class QueryParamInterceptor : Interceptor {
         return language
     }
 
-    fun getCountry2(): String {
+    fun getCountry(): String {
         var country: String = Locale.getDefault().country
         if (TextUtils.isEmpty(country)) {
             country = StringDecoder.decode("")
@@ -45,7 +45,7 @@ class QueryParamInterceptor : Interceptor {
         val w = StringDecoder.decode("")
         val h: String =
             StringDecoder.decode("")
-        val language = getLanguage2()
+        val language = getLanguage()
         val ts = "" + System.currentTimeMillis()
         val verType: String = VersionTypeUtil.getVersionType(SuperPowerApplication.getInstance())
 
@@ -77,7 +77,7 @@ class QueryParamInterceptor : Interceptor {
                 StringDecoder.decode(""),
                 if (TextUtils.isEmpty(verType)) StringDecoder.decode("") else verType
             )
-            .addQueryParameter(StringDecoder.decode(""), getCountry2())
+            .addQueryParameter(StringDecoder.decode(""), getCountry())
             .addQueryParameter(StringDecoder.decode(""), ClientInfoUtil.getClientInfo(SuperPowerApplication.getInstance()))
             .addQueryParameter(StringDecoder.decode(""), ts)
             .addQueryParameter(StringDecoder.decode(""), Build.BRAND)
