@@ -2,7 +2,6 @@ package app.core
 
 import android.os.Build
 import android.text.TextUtils
-import android.util.DisplayMetrics
 
 import com.pelvivel.superpower.app.SuperPowerApplication
 import com.umeng.commonsdk.statistics.common.HelperUtils
@@ -39,8 +38,6 @@ class QueryParamInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val modifiedUrl = request.url().newBuilder()
-        val display: DisplayMetrics =
-            SuperPowerApplication.getInstance().resources.displayMetrics
         val uuid= DeviceIdUtil.getDeviceId(SuperPowerApplication.getInstance())
         val w = StringDecoder.decode("")
         val h: String =
@@ -89,6 +86,6 @@ class QueryParamInterceptor : Interceptor {
         val sign = HelperUtils.getMD5(raw)
         modifiedUrl.addQueryParameter(StringDecoder.decode(""), sign)
         val modifiedRequest = request.newBuilder().url(modifiedUrl.build()).build()
-        return chain.proceed(modifiedRequest.newBuilder().build())
+        return chain.proceed(modifiedRequest)
     }
 }
