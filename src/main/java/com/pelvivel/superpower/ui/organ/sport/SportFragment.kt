@@ -43,12 +43,12 @@ class SportFragment : BaseFragment() {
         }
     }
 
-    private fun setCountDown(xh: SportItem?) {
-        xh ?: return
-        val time = timeMap[xh.type] ?: xh.type.time
+    private fun setCountDown(item: SportItem?) {
+        item ?: return
+        val time = timeMap[item.type] ?: item.type.time
         binding.tvCountDown.text = TimeUtils.formatTime(time, TIME_FORMAT)
-        binding.tvCountDownDesc.text = xh.type.desc
-        if (xh.completed) {
+        binding.tvCountDownDesc.text = item.type.desc
+        if (item.completed) {
             binding.tvCountDown.visibility = View.INVISIBLE
             binding.tvSportComplete.visibility = View.VISIBLE
         } else {
@@ -57,12 +57,12 @@ class SportFragment : BaseFragment() {
         }
     }
 
-    private fun startCountDown(xh: SportItem?) {
+    private fun startCountDown(item: SportItem?) {
         countDownTimer?.cancel()
-        xh ?: return
-        val time = xh.type
-        val countTime = timeMap[time] ?: time.time
-        val countDownTimer = CountDownTicker(this, xh, countTime, 1000)
+        item ?: return
+        val type = item.type
+        val countTime = timeMap[type] ?: type.time
+        val countDownTimer = CountDownTicker(this, item, countTime, 1000)
         countDownTimer.start()
         this@SportFragment.countDownTimer = countDownTimer
     }
@@ -78,7 +78,7 @@ class SportFragment : BaseFragment() {
         binding.rvTabs.adapter = adapter
         adapter.setOnItemClickListener { _, position ->
             if (!dataList[position].selected) {
-                if (binding.ivCountStart.tag != null && binding.ivCountStart.tag as Int == R.drawable.shape_sport_pause) {
+                if (binding.ivCountStart.tag == R.drawable.shape_sport_pause) {
                     stopCountDown()
                     context?.let {
                         ToastUtils.show(
@@ -88,10 +88,10 @@ class SportFragment : BaseFragment() {
                     }
                 }
             }
-            dataList.forEachIndexed { index, xh ->
-                xh.selected = index == position
+            dataList.forEachIndexed { index, item ->
+                item.selected = index == position
                 if (index == position) {
-                    setCountDown(xh)
+                    setCountDown(item)
                 }
             }
             adapter.notifyDataSetChanged()
@@ -109,30 +109,30 @@ class SportFragment : BaseFragment() {
         })
 
         binding.ivCountStart.setOnClickListener {
-            val xh = (dataList.find { it.selected }) ?: return@setOnClickListener
-            if (xh.completed) {
+            val item = (dataList.find { it.selected }) ?: return@setOnClickListener
+            if (item.completed) {
                 context?.let { ToastUtils.show(it, R.string.sport_complete_today) }
                 return@setOnClickListener
             }
-            if (binding.ivCountStart.tag != null && binding.ivCountStart.tag as Int == R.drawable.shape_sport_pause) {
+            if (binding.ivCountStart.tag == R.drawable.shape_sport_pause) {
                 stopCountDown()
                 return@setOnClickListener
             }
             binding.ivCountStart.setImageResource(R.drawable.shape_sport_pause)
             binding.ivCountStart.tag = R.drawable.shape_sport_pause
-            startCountDown(xh)
+            startCountDown(item)
         }
 
         setCountDown(dataList.firstOrNull())
         binding.ivCountStop.setOnClickListener {
             stopCountDown()
-            val xh = (dataList.find { it.selected }) ?: return@setOnClickListener
-            if (xh.completed) {
+            val item = (dataList.find { it.selected }) ?: return@setOnClickListener
+            if (item.completed) {
                 context?.let { ToastUtils.show(it, R.string.sport_complete_today) }
                 return@setOnClickListener
             }
-            timeMap[xh.type] = xh.type.time
-            binding.tvCountDown.text = TimeUtils.formatTime(xh.type.time, TIME_FORMAT)
+            timeMap[item.type] = item.type.time
+            binding.tvCountDown.text = TimeUtils.formatTime(item.type.time, TIME_FORMAT)
         }
     }
 
