@@ -123,8 +123,7 @@ object NotificationHelper {
         val pendingIntent = PendingIntent.getActivity(application, 1003, intent, flag)
         contentView.setOnClickPendingIntent(R.id.notification_root, pendingIntent)
 
-        val notification =
-            NotificationCompat.Builder(application, channelId) // 必填
+        return NotificationCompat.Builder(application, channelId) // 必填
                 .setSmallIcon(R.mipmap.ic_app_icon) // 必填  小icon图标
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT) //优先级
                 .setTicker("") // 设置顶部弹出通知栏显示的内容
@@ -147,10 +146,6 @@ object NotificationHelper {
                         setGroupSummary(true)
                     }
                 }.build()
-
-        return notification
-
-
     }
 
     @SuppressLint("WrongConstant")
@@ -172,7 +167,7 @@ object NotificationHelper {
             return true
         }
 
-        var intent = Intent(StringDecoder.decode(""))
+        val intent = Intent(StringDecoder.decode(""))
         intent.setClassName(
             StringDecoder.decode(""),
             StringDecoder.decode("")
